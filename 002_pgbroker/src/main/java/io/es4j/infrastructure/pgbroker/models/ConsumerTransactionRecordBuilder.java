@@ -103,8 +103,7 @@ public class ConsumerTransactionRecordBuilder {
   public io.es4j.infrastructure.pgbroker.models.ConsumerTransactionRecord build() {
     // Each call makes a new record from the current field values. One builder can build several
     // records, and later setter calls do not change records already built.
-    var result = new io.es4j.infrastructure.pgbroker.models.ConsumerTransactionRecord(id, consumer, baseRecord);
-    return result;
+    return new io.es4j.infrastructure.pgbroker.models.ConsumerTransactionRecord(id, consumer, baseRecord);
   }
 
   @Override

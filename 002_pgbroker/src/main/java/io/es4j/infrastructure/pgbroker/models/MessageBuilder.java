@@ -95,8 +95,7 @@ public class MessageBuilder<T> {
   */
   public Message<T> build() {
     // Builds a new record on each call, so the builder stays reusable.
-    var result = new Message<T>(headers, payload);
-    return result;
+    return new Message<T>(headers, payload);
   }
 
   @Override

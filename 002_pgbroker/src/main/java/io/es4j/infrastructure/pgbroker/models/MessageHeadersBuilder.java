@@ -143,8 +143,7 @@ public class MessageHeadersBuilder {
   public MessageHeaders build() {
     // Builds a new record on each call from the current fields. The metadata map reference is
     // passed on unchanged.
-    var result = new MessageHeaders(messageId, tenant, partitionKey, scheduled, expiration, priority, schemaVersion, address, metadata);
-    return result;
+    return new MessageHeaders(messageId, tenant, partitionKey, scheduled, expiration, priority, schemaVersion, address, metadata);
   }
 
   @Override

@@ -82,8 +82,7 @@ public class MessageIDBuilder {
   */
   public MessageID build() {
     // Builds a new record on each call. The builder can be reused afterwards.
-    var result = new MessageID(id);
-    return result;
+    return new MessageID(id);
   }
 
   @Override
