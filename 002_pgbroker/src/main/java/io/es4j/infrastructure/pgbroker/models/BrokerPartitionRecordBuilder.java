@@ -59,10 +59,10 @@ public class BrokerPartitionRecordBuilder {
    * may be null.
    */
   public static Stream<Map.Entry<String, Object>> stream(BrokerPartitionRecord record) {
-    return Stream.of(new Map.Entry[]{new AbstractMap.SimpleImmutableEntry("partitionId", record.partitionId()),
-      new AbstractMap.SimpleImmutableEntry("deploymentId", record.deploymentId()),
-      new AbstractMap.SimpleImmutableEntry("locked", record.locked()),
-      new AbstractMap.SimpleImmutableEntry("baseRecord", record.baseRecord())});
+    return Stream.of(new AbstractMap.SimpleImmutableEntry<>("partitionId", record.partitionId()),
+      new AbstractMap.SimpleImmutableEntry<>("deploymentId", record.deploymentId()),
+      new AbstractMap.SimpleImmutableEntry<>("locked", record.locked()),
+      new AbstractMap.SimpleImmutableEntry<>("baseRecord", record.baseRecord()));
   }
 
   /**

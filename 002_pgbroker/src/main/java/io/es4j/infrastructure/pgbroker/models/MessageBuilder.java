@@ -42,7 +42,7 @@ public class MessageBuilder<T> {
   public static <T> Message<T> Message(MessageHeaders headers,
                                        T payload) {
     // Same as the record constructor, with headers first and then payload.
-    return new Message(headers, payload);
+    return new Message<>(headers, payload);
   }
 
     /**
@@ -63,7 +63,7 @@ public class MessageBuilder<T> {
   public static <T> MessageBuilder<T> builder(Message<T> from) {
     // Both references are shared with the source message. Later changes to a mutable payload or
     // headers object show through in both.
-    return new MessageBuilder(from.headers(), from.payload());
+    return new MessageBuilder<>(from.headers(), from.payload());
   }
 
   /**
